@@ -586,8 +586,8 @@ public class PsychoGraphsMW extends JFrame
                     }
                 }
             } else {
-                //Generate graph - respSW = 1 when the user answered no to the stop words question
-                if(respSW==1) {
+                //Generate graph - respSW = 0 when the user answered yes to the stop words question, and on the command line
+                if(respSW==0) {
                     ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
                 } else {
                 //Generate graph without delete stop words            
