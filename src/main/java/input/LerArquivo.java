@@ -395,7 +395,7 @@ public class LerArquivo {
 			if(done[u])
 				continue;
 			int[] f = bfs(forward, u);
-			int[] b = bfs(backward, u);
+			int[] b = backward == forward ? f : bfs(backward, u);
 			ArrayList<Integer> component = new ArrayList<Integer>();
 			for(int v = 0; v < f.length; v++)
 				if(f[v] >= 0 && b[v] >= 0) {
