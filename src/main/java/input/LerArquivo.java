@@ -125,7 +125,7 @@ public class LerArquivo {
 				if(u == v)
 					l1++;
 				else
-					addEdge(und, key(Math.min(u, v), Math.max(u, v)), u, v);
+					addEdge(und, undirectedKey(u, v), u, v);
 				if(k + 2 < s.size() && s.get(k).equals(s.get(k + 2)) && u != v)
 					l2++;
 				if(k + 3 < s.size() && s.get(k).equals(s.get(k + 3)) && u != v && !s.get(k + 2).equals(s.get(k)) && !s.get(k + 2).equals(s.get(k + 1)))
@@ -177,7 +177,7 @@ public class LerArquivo {
 			int links = 0;
 			for(int a = 0; a < k.size(); a++)
 				for(int b = a + 1; b < k.size(); b++)
-					if(und.containsKey(key(Math.min(k.get(a), k.get(b)), Math.max(k.get(a), k.get(b)))))
+					if(und.containsKey(undirectedKey(k.get(a), k.get(b))))
 						links++;
 			cc += 2.0 * links / (k.size() * (k.size() - 1));
 		}
@@ -362,6 +362,11 @@ public class LerArquivo {
 		return ((long) u << 32) | v;
 	}
 
+	// The same key for both directions of a pair.
+	private static long undirectedKey(int u, int v) {
+		return key(Math.min(u, v), Math.max(u, v));
+	}
+
 	private static void addEdge(Map<Long, int[]> edges, long key, int u, int v) {
 		int[] e = edges.get(key);
 		if(e == null)
@@ -423,7 +428,7 @@ public class LerArquivo {
 		for(int u = 0; u < nodes.size(); u++) {
 			text.append(nodes.get(u));
 			for(int v = 0; v < nodes.size(); v++) {
-				int[] e = edges.get(undirected ? key(Math.min(u, v), Math.max(u, v)) : key(u, v));
+				int[] e = edges.get(undirected ? undirectedKey(u, v) : key(u, v));
 				text.append("," + (e == null ? 0 : e[2]));
 			}
 			text.append("\n");
