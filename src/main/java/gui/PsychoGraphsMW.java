@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -306,8 +307,8 @@ public class PsychoGraphsMW extends JFrame
 				if(f.isDirectory()) {
 					traverseDirectory(f, build);
 				} else {
-					// Check if it's txt file
-					if(f.getName().endsWith(".txt"))
+					// Check if it's txt file, and not one of the two tables that every text appends to
+					if(f.getName().endsWith(".txt") && !f.getName().equals("params_table.txt") && !f.getName().equals("hub_table_dir.txt"))
 						build.add(f);
 				}
 			}
@@ -419,6 +420,8 @@ public class PsychoGraphsMW extends JFrame
         }
         
         int ret = 0;
+        // The directories whose tables this call has started
+        HashSet<String> startedDirs = new HashSet<String>();
         
         for(int i = 0; i < selectedFiles.length; i++) {
                     
@@ -448,8 +451,9 @@ public class PsychoGraphsMW extends JFrame
             String outputHubTable = selectedFiles[i].getParent() + "/" + "hub_table_dir.txt";
             String outputLSC = selectedFiles[i].getParent() + "/" + outputName10;
             String outputLCC = selectedFiles[i].getParent() + "/" + outputName11;
+            boolean firstInDir = startedDirs.add(selectedFiles[i].getParent());
                         //write the initial strings on the parameters table      
-            if(firstTime==true) {
+            if(firstTime==true || firstInDir) {
                 // With subjects on, the parameter table has an extra Subject column. The hub table
                 // header is the same in both cases.
                 if(cParamTable==true && cSubject == true) {		
@@ -563,8 +567,8 @@ public class PsychoGraphsMW extends JFrame
                         break;
                 }
                             
-                //Uses true for the first file and false for the other files
-                if(i==0) {
+                //Uses true for the first file of each directory and false for the other files
+                if(firstInDir) {
                     LerArquivo.generateMean(selectedFiles[i].getParent(),selectedFiles[i].getName(), binSize, true);
                     LerArquivo.generateMedian(selectedFiles[i].getParent(),selectedFiles[i].getName(), binSize, true);
                 } else {
@@ -577,7 +581,7 @@ public class PsychoGraphsMW extends JFrame
                     // "talk_random.txt". It relies on the same four-character suffix as baseName.
                     String newName = selectedFiles[i].getName().substring(0, name.length()-4);
                     newName = newName + "_random" + selectedFiles[i].getName().substring(name.length()-4,name.length());
-                    if(i==0) {
+                    if(firstInDir) {
                         LerArquivo.generateMean(selectedFiles[i].getParent(),newName, binSize, true);
                         LerArquivo.generateMedian(selectedFiles[i].getParent(),newName, binSize, true);
                     } else {
@@ -602,7 +606,7 @@ public class PsychoGraphsMW extends JFrame
                     }
                     String newName = selectedFiles[i].getName().substring(0, name.length()-4);
                     newName = newName + "_random" + selectedFiles[i].getName().substring(name.length()-4,name.length());
-					if(i==0) {
+					if(firstInDir) {
 						// -1 is passed as the bin size for the whole-text mode, where no window is
 						// used.
 						LerArquivo.generateMean(selectedFiles[i].getParent(),newName, -1, true);

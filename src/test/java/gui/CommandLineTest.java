@@ -94,7 +94,7 @@ public class CommandLineTest
 		assertFalse(new File(sub, "two_dir_adj_mat.txt").exists());
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void splitByNumberOfWordsWritesEachWindowAndTheirMeanAndMedian() throws Exception
 	{
 		File dir = folder.getRoot();
@@ -115,6 +115,15 @@ public class CommandLineTest
 		assertEquals(9, rows(dir, "params_table.txt", "talk_random.txt").size());
 		assertEquals(50.0 / 3, Double.parseDouble(rows(dir, "random_mean_table.txt", "talk_random.txt").get(0)[2]), 1e-9);
 		assertEquals("20.0", rows(dir, "random_median_table.txt", "talk_random.txt").get(0)[2]);
+
+		// Each directory's tables start anew, and the tables are not read as texts.
+		File sub = text(dir, "sub/other.txt", words.toString()).getParentFile();
+		main("split", dir.getAbsolutePath(), "number", "0", "0", "20", "10");
+		main("split", dir.getAbsolutePath(), "number", "0", "0", "20", "10");
+		assertEquals(3, rows(dir, "params_table.txt", "talk.txt").size());
+		assertEquals(3, rows(sub, "params_table.txt", "other.txt").size());
+		assertTrue(lines(sub, "mean_table.txt").get(0).startsWith("File,"));
+		assertEquals(1, rows(sub, "mean_table.txt", "other.txt").size());
 	}
 
 	@Test
@@ -135,13 +144,15 @@ public class CommandLineTest
 		File dir = folder.getRoot();
 		File talk = text(dir, "talk.txt", "#{ one\na b\nc d\n#{ two\ne f g\n");
 		main("split", talk.getAbsolutePath(), "subject", "0", "0", "0");
-		main("split", talk.getAbsolutePath(), "subject", "0", "0", "1");
 		List<String[]> rows = rows(dir, "params_table.txt", "talk.txt");
-		assertEquals(4, rows.size());
+		assertEquals(2, rows.size());
 		// Subject, WC, Nodes, Edges: one sequence per subject, then one per line.
 		assertEquals(Arrays.asList("1", "4", "4", "3"), Arrays.asList(rows.get(0)).subList(1, 5));
 		assertEquals(Arrays.asList("2", "3", "3", "2"), Arrays.asList(rows.get(1)).subList(1, 5));
-		assertEquals(Arrays.asList("1", "4", "4", "2"), Arrays.asList(rows.get(2)).subList(1, 5));
+		main("split", talk.getAbsolutePath(), "subject", "0", "0", "1");
+		rows = rows(dir, "params_table.txt", "talk.txt");
+		assertEquals(2, rows.size());
+		assertEquals(Arrays.asList("1", "4", "4", "2"), Arrays.asList(rows.get(0)).subList(1, 5));
 	}
 
 	@Test
