@@ -303,6 +303,9 @@ public class PsychoGraphsMW extends JFrame
 	public static void traverseDirectory(File root, ArrayList<File> build) {
 		if(root.isDirectory()) {
 			File[] children = root.listFiles();
+			// null when the directory can't be read
+			if(children == null)
+				return;
 			for(File f : children) {
 				if(f.isDirectory()) {
 					traverseDirectory(f, build);
@@ -376,10 +379,14 @@ public class PsychoGraphsMW extends JFrame
         if(cWindow && graphical) {
             input = "Inform the Bin Size (number of words)";
             input = JOptionPane.showInputDialog(input);
+            if(input == null)
+                return;
             binSize = Double.parseDouble(input) ;
 
             input = "Inform the Step";
             input = JOptionPane.showInputDialog(input);
+            if(input == null)
+                return;
             step = Double.parseDouble(input);
         }
         
@@ -551,7 +558,7 @@ public class PsychoGraphsMW extends JFrame
             } else if (cWindow == true) {
                 // Sliding window: window j starts at word (int)(j*step). For example, bin 100 and
                 // step 50 give starts 0, 50, 100 and so on. The loop stops once generateGraph
-                // returns anything other than binSize, or when step is -1.
+                // returns anything other than binSize, or when step is -1 or 0.
                 for(int j = 0; ; j++) {
                     ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, (int)binSize, (int)(j*step), false, -1, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
                     if(randomTimes>0) {
@@ -560,7 +567,7 @@ public class PsychoGraphsMW extends JFrame
                         }
                     }
                     
-                    if(step == -1)
+                    if(step == -1 || step == 0)
                         break;
                     
                     if(ret != binSize)
