@@ -51,7 +51,6 @@ public class PsychoGraphsMW extends JFrame
 	public static JTextArea description;
 	private JFileChooser fileChooser;
 	private File current;
-    private static boolean firstTime = true;
     static boolean[] stOut = new boolean[4];
     private static int respSW = 0;
     public static final int NOCHOICES = 14;
@@ -136,10 +135,6 @@ public class PsychoGraphsMW extends JFrame
 				// Shows the four-way choice for the chosen files. Quit ends the process, and
 				// closing the dialog starts nothing.
 				private void generateChoices(File[] selFiles) throws IOException {
-					// Reset so the next batch writes fresh headers to params_table.txt and
-					// hub_table_dir.txt. firstTime is static, so without this only the first batch
-					// in a session would get them.
-					firstTime = true;
 					String[] choices =
 					{	                	                      
                      	"Visualization", "Output Files", "Split Text", "Quit"
@@ -460,7 +455,7 @@ public class PsychoGraphsMW extends JFrame
             String outputLCC = selectedFiles[i].getParent() + "/" + outputName11;
             boolean firstInDir = startedDirs.add(selectedFiles[i].getParent());
                         //write the initial strings on the parameters table      
-            if(firstTime==true || firstInDir) {
+            if(firstInDir) {
                 // With subjects on, the parameter table has an extra Subject column. The hub table
                 // header is the same in both cases.
                 if(cParamTable==true && cSubject == true) {		
@@ -493,7 +488,6 @@ public class PsychoGraphsMW extends JFrame
                         e.printStackTrace();
                     }
                 }                    
-                    firstTime = false;
             }
             
             // One graph per input line. The line text is only used to count lines, and the 0-based
