@@ -147,7 +147,7 @@ public class PsychoGraphsMW extends JFrame
 												JOptionPane.PLAIN_MESSAGE, null,  
 												choices, 
 												"visualization");
-					boolean[] states = new boolean[14];
+					boolean[] states = new boolean[NOCHOICES];
 					switch(response) {
 						case 0: 
 							states[0] = true;
@@ -669,8 +669,8 @@ public class PsychoGraphsMW extends JFrame
                         selFiles[0] = file;
                     }
 
-                    boolean[] states = new boolean[14];
-                    for(int ind = 0; ind<14; ind++) 
+                    boolean[] states = new boolean[NOCHOICES];
+                    for(int ind = 0; ind<NOCHOICES; ind++) 
                         states[ind] = false;
                     
                     // Bit sum of the output files: 8 sets states[3], 4 sets states[4], 2 sets
@@ -748,8 +748,8 @@ public class PsychoGraphsMW extends JFrame
                         selFiles[0] = file;
                     }
                     
-                    boolean[] states = new boolean[14];
-                    for(int ind = 0; ind<14; ind++)
+                    boolean[] states = new boolean[NOCHOICES];
+                    for(int ind = 0; ind<NOCHOICES; ind++)
                         states[ind] = false;
                     
                     // Split mode always turns on states[2] and states[5], which option 2 reads as
