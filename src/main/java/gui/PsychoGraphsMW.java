@@ -431,7 +431,6 @@ public class PsychoGraphsMW extends JFrame
             // Drops the last four characters and assumes a ".txt" suffix, so "talk.txt" becomes
             // "talk". A name shorter than four characters throws StringIndexOutOfBoundsException.
             String baseName = name.substring(0, name.length()-4);
-            String baseName2 = baseName;
             
             String outputName = baseName + "_dir_nodes_edges.txt";
             String outputName2 = baseName + "_und_nodes_edges.txt";
@@ -497,11 +496,11 @@ public class PsychoGraphsMW extends JFrame
                 int line = 0;
                             
                 while((input = in.readLine()) != null) {
-                    ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, cLine, line, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
+                    ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, cLine, line, false, -1, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
                     //generate the random graphs
                     if(randomTimes>0) {
                         for(int randn=0; randn < randomTimes; randn++) {
-                            LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, cLine, line, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, true, outputLSC, outputLCC, cLSCLCC);
+                            LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, cLine, line, false, -1, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, true, outputLSC, outputLCC, cLSCLCC);
                         }
                     }
                     line++;
@@ -524,11 +523,11 @@ public class PsychoGraphsMW extends JFrame
                 // one line and the first word of the next.
                 if(cSubLine != 0) {                                        
                     for(int j = 1; j<=numSubjects; j++) {
-                        ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, cSubject, j, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
+                        ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, cSubject, j, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
                         //generate the random graphs for each subject
                         if(randomTimes>0) {
                             for(int randn=0; randn < randomTimes; randn++) {
-                                LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, cSubject, j, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, true, outputLSC, outputLCC, cLSCLCC);
+                                LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, cSubject, j, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, true, outputLSC, outputLCC, cLSCLCC);
                             }
                         }
                     }
@@ -539,11 +538,11 @@ public class PsychoGraphsMW extends JFrame
                 if(cSubLine == 0) {
                     conc = true;
                     for(int j = 1; j<=numSubjects; j++) {
-                        ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, cSubject, j, conc, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
+                        ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, cSubject, j, conc, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
                         //generate the random graphs for each subject
                         if(randomTimes>0) {
                             for(int randn=0; randn < randomTimes; randn++) {
-                                ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, cSubject, j, conc, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, true, outputLSC, outputLCC, cLSCLCC);
+                                ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, cSubject, j, conc, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, true, outputLSC, outputLCC, cLSCLCC);
                             }
                         }	
                     }
@@ -554,10 +553,10 @@ public class PsychoGraphsMW extends JFrame
                 // step 50 give starts 0, 50, 100 and so on. The loop stops once generateGraph
                 // returns anything other than binSize, or when step is -1 or 0.
                 for(int j = 0; ; j++) {
-                    ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, (int)binSize, (int)(j*step), false, -1, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
+                    ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, (int)binSize, (int)(j*step), false, -1, false, -1, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
                     if(randomTimes>0) {
                         for(int randn=0; randn < randomTimes; randn++) {
-                            LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, (int)binSize, (int)(j*step), false, -1, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, true, outputLSC, outputLCC, cLSCLCC);
+                            LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, (int)binSize, (int)(j*step), false, -1, false, -1, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, true, outputLSC, outputLCC, cLSCLCC);
                         }
                     }
                     
@@ -593,17 +592,17 @@ public class PsychoGraphsMW extends JFrame
             } else {
                 //Generate graph - respSW = 0 when the user answered yes to the stop words question, and on the command line
                 if(respSW==0) {
-                    ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
+                    ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, false, -1, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
                 } else {
                 //Generate graph without delete stop words            
-                    ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, false, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
+                    ret = LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, false, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable, outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, false, -1, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, false, outputLSC, outputLCC, cLSCLCC);
                 }
                 //Gerar os grafos aleatorios (se for o caso)
                 if(randomTimes>0) {
                     for(int j = 0; j < randomTimes; j++) {
                         // The last flag here is states[11] (generateRandomGraph), not the literal
                         // true used by the other random loops.
-                        LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable,	outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, false, -1, false, baseName2, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, generateRandomGraph, outputLSC, outputLCC, cLSCLCC);
+                        LerArquivo.generateGraph(selectedFiles[i].getAbsolutePath(), outputPathDir, outputPathUnd, outputAdjMatDir, outputAdjMatUnd, outputName, sWords, cGraph, cHist, cSW, cNE, cAdjMat, cNodeDegree, cParamTable, outputTable, outputHubTable,	outputNodesDegreeDir, outputNodesDegreeUnd, -1, 0, false, -1, false, -1, false, baseName, cGraphDir, cHistDir, cDistDir, cGraphUnd, cHistUnd, cDistUnd, generateRandomGraph, outputLSC, outputLCC, cLSCLCC);
                     }
                     String newName = selectedFiles[i].getName().substring(0, name.length()-4);
                     newName = newName + "_random" + selectedFiles[i].getName().substring(name.length()-4,name.length());
